@@ -37,10 +37,11 @@ public class Bukkit {
             if(w[0].matches("join|quit")) {
                 var p = players.computeIfAbsent(w[1], Player::new);
                 p.online = w[0].equals("join");
-                for(Listener l : listeners)
-                    for(var m : l.getClass().getMethods())
-                        if(!p.online && m.isAnnotationPresent(EventHandler.class))
-                            m.invoke(l, new PlayerQuitEvent(p));
+                if(!p.online)
+                    for(Listener l : listeners)
+                        for(var m : l.getClass().getMethods())
+                            if(m.isAnnotationPresent(EventHandler.class))
+                                m.invoke(l, new PlayerQuitEvent(p));
             } else if(s != null && ((Map<?, ?>)yml.get("commands")).containsKey(c))
                 plugin.onCommand(s, new Command(c), c, Arrays.copyOfRange(w, 2, w.length));
         }
