@@ -43,7 +43,8 @@ public class Bukkit {
                             if(m.isAnnotationPresent(EventHandler.class))
                                 m.invoke(l, new PlayerQuitEvent(p));
             } else if(s != null && ((Map<?, ?>)yml.get("commands")).containsKey(c))
-                plugin.onCommand(s, new Command(c), c, Arrays.copyOfRange(w, 2, w.length));
+                if(!plugin.onCommand(s, new Command(c), c, Arrays.copyOfRange(w, 2, w.length)))
+                    s.sendMessage("/" + c);
         }
     }
 }

@@ -67,7 +67,7 @@ public class Main extends JavaPlugin implements Listener {
                 if(args.length > 0) {
                     Player tpto = Bukkit.getPlayer(args[0]);
                     if(tpto != null && tpto.isValid()) {
-                        if(tpa.containsKey(tpto) && tpa.get(tpto).getUniqueId() == p.getUniqueId()) {
+                        if(tpa.containsKey(tpto) && tpa.get(tpto).getUniqueId().equals(p.getUniqueId())) {
                             p.sendMessage(spam_deny_msg);
                             return true;
                         }
@@ -92,7 +92,7 @@ public class Main extends JavaPlugin implements Listener {
                 }
         } else
             sender.sendMessage(ChatColor.AQUA + "You canne tp console sir!");
-        return false;
+        return true;
     }
 
     @EventHandler(ignoreCancelled = true)
