@@ -73,7 +73,7 @@ public class Main extends JavaPlugin implements Listener {
                         }
                         if(tpa.containsKey(tpto))
                             tpa.remove(tpto);
-                        tpa.put(tpto, (Player)sender);
+                        tpa.put(tpto, p);
                         for(String m : tpa_msg)
                             tpto.sendMessage(m.replace("%player%", sender.getName()));
                         sender.sendMessage(request_sent.replace("%player%", tpto.getName()));
